@@ -76,6 +76,12 @@ public class WEBActivity extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		dismissLoadingDialog();
+		super.onDestroy();
+	}
+
+	@Override
     public void onBackPressed() {
         super.onBackPressed();
         

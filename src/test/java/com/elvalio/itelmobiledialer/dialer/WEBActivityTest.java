@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.webkit.*;
-import android.widget.TextView;
 import com.unitel.dialer.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WEBActivityTest {
@@ -21,14 +20,10 @@ public class WEBActivityTest {
 		return Robolectric.buildActivity(WEBActivity.class, launch).setup().get();
 	}
 
-	CharSequence title(Activity activity) {
-		return ((TextView) activity.findViewById(R.id.page_title)).getText();
-	}
-
 	@Test
 	public void opensRegisterPage() {
 		var activity = start("");
-		assertEquals("Register", title(activity));
+		assertEquals("Register", activity.titleView.getText());
 		assertTrue(activity.getWindow().hasFeature(android.view.Window.FEATURE_NO_TITLE));
 		WebView webView = activity.findViewById(R.id.webView1);
 		var settings = webView.getSettings();
@@ -37,7 +32,10 @@ public class WEBActivityTest {
 		var dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing() && shadowOf(dialog).isCancelable());
 		assertEquals("Loading..", shadowOf(dialog).getMessage());
-		assertEquals("Sign up", title(start("Sign up")));
+		activity.recreate();
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+		assertEquals("Sign up", start("Sign up").titleView.getText());
 	}
 
 	@Test
