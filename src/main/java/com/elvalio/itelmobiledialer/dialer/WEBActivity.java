@@ -27,7 +27,7 @@ public class WEBActivity extends Activity {
 		this.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.web_activity);
 		
-		webView=(WebView) findViewById(R.id.webView1);
+		webView=findViewById(R.id.webView1);
 		// The custom client is what closes the loading dialog once the page finishes.
 		webView.setWebViewClient(new ActivityWebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -37,7 +37,7 @@ public class WEBActivity extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true); 
 		
 		
-		titleView = (TextView) findViewById(R.id.page_title);
+		titleView = findViewById(R.id.page_title);
 		// The title is static, so it carries over from whatever set it last; an empty title falls
 		// back to "Register".
 		if (title.length() > 0) {
